@@ -2,6 +2,9 @@ package app.storageinfo;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.format.Formatter;
 
 import androidx.annotation.RequiresApi;
 
@@ -10,9 +13,8 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
-
-import np.manager.Protect;
 
 public final class StorageInfoPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
 
@@ -22,34 +24,64 @@ public final class StorageInfoPlugin implements FlutterPlugin, MethodChannel.Met
     public MethodChannel channel;
     public Context context;
 
-    // Loads and binds the native implementations of this class's methods
-    static {Protect.classes3Init0(4);}
+    public final String a(File file) {
+        return Formatter.formatFileSize(context, b(file));
+    }
 
-    public final native String a(File file);
-
-    public final native long b(File file);
+    public final long b(File file) {
+        return new StatFs(file.getPath()).getAvailableBytes();
+    }
 
     /**
      * Callers must check for API level 28 (Android P) or higher before calling this and d(); the
      * annotation only drives lint and does not stop calls on older devices.
      */
     @RequiresApi(Build.VERSION_CODES.P)
-    public final native Map<String, Object> c();
+    public final Map<String, Object> c() {
+        StatFs stats = new StatFs(Environment.getDataDirectory().getPath());
+        Map<String, Object> info = new HashMap<>();
+        info.put("total", stats.getTotalBytes());
+        info.put("free", stats.getFreeBytes());
+        return info;
+    }
 
     @RequiresApi(Build.VERSION_CODES.P)
-    public final native String d();
+    public final String d() {
+        return Environment.getExternalStorageState();
+    }
 
     @Override
-    public native void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding);
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        context = binding.getApplicationContext();
+        channel = new MethodChannel(binding.getBinaryMessenger(), "storage_info");
+        channel.setMethodCallHandler(this);
+    }
 
     /**
-     * Marked for API 28 or higher because it may reach c() or d(), so messages on older devices
-     * rely on the native body to avoid them.
+     * Marked for API 28 or higher because it may reach c() or d(); on older devices those
+     * messages are answered with notImplemented().
      */
     @Override
     @RequiresApi(Build.VERSION_CODES.P)
-    public native void onMethodCall(MethodCall call, MethodChannel.Result result);
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        String path = call.argument("path");
+        if ("getFreeSpace".equals(call.method)) {
+            result.success(b(new File(path)));
+        } else if ("getFreeSpaceText".equals(call.method)) {
+            result.success(a(new File(path)));
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            result.notImplemented();
+        } else if ("getStorageInfo".equals(call.method)) {
+            result.success(c());
+        } else if ("getStorageState".equals(call.method)) {
+            result.success(d());
+        } else {
+            result.notImplemented();
+        }
+    }
 
     @Override
-    public native void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding);
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
+    }
 }
