@@ -39,11 +39,15 @@ class AdViewsTest {
 
     @Test
     fun feed() {
-        val container = create("mob_feed_view").getView() as ViewGroup
+        val feed = create("mob_feed_view")
+        val container = feed.getView() as ViewGroup
+        val ad = container.getChildAt(0)
         assertEquals(Color.WHITE, (container.background as ColorDrawable).color)
-        container.getChildAt(0).performClick()
-        container.getChildAt(0).performLongClick()
+        ad.performClick()
+        ad.performLongClick()
         assertEquals(0, container.childCount)
+        feed.dispose()
+        ad.performClick()
         assertEquals("initializing null, onRendered {width=320, height=250}, onShow null, onClick null, onDismiss null",
             sent("mob_feed_view_7"))
     }

@@ -78,6 +78,7 @@ class FeedView(messenger: BinaryMessenger, viewId: Int, map: Map<String, Any>?) 
 
     override fun dispose() {
         container.removeAllViews()
+        adClient?.release()
 
 
     }

@@ -49,7 +49,7 @@ class SplashView(messenger: BinaryMessenger, viewId: Int,map: Map<String, Any>?)
         return container
     }
     override fun dispose() {
-        // Only the reference is cleared; release() is never called on the client here.
+        adClient?.release()
         adClient=null
         container.removeAllViews()
     }
