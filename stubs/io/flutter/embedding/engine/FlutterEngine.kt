@@ -44,10 +44,6 @@ class FlutterEngine(override val activity: Activity) : FlutterPlugin.FlutterPlug
         answer = result
     }
 
-    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        answer = "$errorCode: $errorMessage"
-    }
-
     override fun notImplemented() {
         answer = NOT_IMPLEMENTED
     }

@@ -21,8 +21,6 @@ class MethodChannel(messenger: BinaryMessenger, private val name: String) {
     interface Result {
         fun success(result: Any?)
 
-        fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
-
         fun notImplemented()
     }
 }
