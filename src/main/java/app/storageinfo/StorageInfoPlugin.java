@@ -24,20 +24,20 @@ public final class StorageInfoPlugin implements FlutterPlugin, MethodChannel.Met
     public MethodChannel channel;
     public Context context;
 
-    public final String a(File file) {
-        return Formatter.formatFileSize(context, b(file));
+    public final String getFreeSpaceText(File file) {
+        return Formatter.formatFileSize(context, getFreeSpace(file));
     }
 
-    public final long b(File file) {
+    public final long getFreeSpace(File file) {
         return new StatFs(file.getPath()).getAvailableBytes();
     }
 
     /**
-     * Callers must check for API level 28 (Android P) or higher before calling this and d(); the
-     * annotation only drives lint and does not stop calls on older devices.
+     * Callers must check for API level 28 (Android P) or higher before calling this and
+     * getStorageState(); the annotation only drives lint and does not stop calls on older devices.
      */
     @RequiresApi(Build.VERSION_CODES.P)
-    public final Map<String, Object> c() {
+    public final Map<String, Object> getStorageInfo() {
         StatFs stats = new StatFs(Environment.getDataDirectory().getPath());
         Map<String, Object> info = new HashMap<>();
         info.put("total", stats.getTotalBytes());
@@ -46,7 +46,7 @@ public final class StorageInfoPlugin implements FlutterPlugin, MethodChannel.Met
     }
 
     @RequiresApi(Build.VERSION_CODES.P)
-    public final String d() {
+    public final String getStorageState() {
         return Environment.getExternalStorageState();
     }
 
@@ -58,23 +58,23 @@ public final class StorageInfoPlugin implements FlutterPlugin, MethodChannel.Met
     }
 
     /**
-     * Marked for API 28 or higher because it may reach c() or d(); on older devices those
-     * messages are answered with notImplemented().
+     * Marked for API 28 or higher because it may reach getStorageInfo() or getStorageState(); on
+     * older devices those messages are answered with notImplemented().
      */
     @Override
     @RequiresApi(Build.VERSION_CODES.P)
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String path = call.argument("path");
         if ("getFreeSpace".equals(call.method)) {
-            result.success(b(new File(path)));
+            result.success(getFreeSpace(new File(path)));
         } else if ("getFreeSpaceText".equals(call.method)) {
-            result.success(a(new File(path)));
+            result.success(getFreeSpaceText(new File(path)));
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             result.notImplemented();
         } else if ("getStorageInfo".equals(call.method)) {
-            result.success(c());
+            result.success(getStorageInfo());
         } else if ("getStorageState".equals(call.method)) {
-            result.success(d());
+            result.success(getStorageState());
         } else {
             result.notImplemented();
         }
